@@ -1,0 +1,54 @@
+package app.donation;
+
+import android.content.SharedPreferences;
+
+import org.json.JSONObject;
+
+/**
+ * If the donation details are successfully posted to the server,
+ * <p>
+ * Make an entry in preferences (POST_DONATION_TO_SERVER) := true
+ * else
+ * set it to false
+ */
+public final class DonationPostResponseListener<T> implements a.b.c.p.b {
+
+    public final SharedPreferences preferences;
+
+    public DonationPostResponseListener(SharedPreferences donationPostPreference) {
+        this.preferences = donationPostPreference;
+    }
+
+    @Override
+    public void a(Object response) {
+        String str = (String) response;
+
+        if (str != null) {
+            try {
+
+                // JSON response from the server
+                JSONObject objJson = new JSONObject(str);
+                String status = objJson.getString("status");
+                // If the JSON response status is S (Success)
+                if (c.b.k.k.i.Q(status, "S", true)) {
+                    // Saving the status in the preference
+                    preferences.edit().putBoolean("POST_DONATION_TO_SERVER", true).apply();
+
+                }
+                // Any other status
+                else {
+                    preferences.edit().putBoolean("POST_DONATION_TO_SERVER", false).apply();
+
+                }
+
+            } catch (Exception e) {
+                preferences.edit().putBoolean("POST_DONATION_TO_SERVER", false).apply();
+                e.printStackTrace();
+            }
+        }
+        else {
+            preferences.edit().putBoolean("POST_DONATION_TO_SERVER", false).apply();
+        }
+
+    }
+}

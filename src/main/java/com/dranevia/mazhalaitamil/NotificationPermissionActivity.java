@@ -1,0 +1,73 @@
+package com.dranevia.mazhalaitamil;
+
+import notifications.NotificationSettingsCompat;
+
+import listeners.ClickHandler;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ImageView;
+
+import compat.CompatActionBar;
+import compat.CompatActivity;
+
+import checks.NullChecks;
+
+/**
+ * Screen asking the user to turn on notifications; once they are on after a return to this screen,
+ * it moves on to AlphabetSettingsActivity.
+ */
+public final class NotificationPermissionActivity extends CompatActivity {
+    public static final int INITIAL_VALUE = 0;
+    public boolean awaitingSettingsReturn;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_notification_permission);
+
+        CompatActionBar supportActionBar = getCompatActionBar();
+        NullChecks.checkNotNull(supportActionBar);
+        supportActionBar.setHomeAsUpEnabled(true);
+        if (Build.VERSION.SDK_INT < 34) {
+            // 1024 is the fullscreen window flag, set as both value and mask; it is applied only
+            // below API 34.
+            getWindow().setFlags(1024, 1024);
+        }
+
+        ImageView imageClose = findViewById(R.id.image_close);
+
+        imageClose.setOnClickListener(new ClickHandler(2, this));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * On return, continues to AlphabetSettingsActivity once notifications are enabled.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The flag is cleared after one check, so a later resume does not re-check unless it is
+        // set again.
+        if (awaitingSettingsReturn) {
+            if (new NotificationSettingsCompat(this).areNotificationsEnabled()) {
+                startActivity(new Intent(this, AlphabetSettingsActivity.class));
+                // Finishing keeps this screen out of the back stack once notifications are
+                // enabled.
+                finish();
+            }
+            awaitingSettingsReturn = false;
+        }
+    }
+
+}
