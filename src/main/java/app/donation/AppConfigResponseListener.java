@@ -1,5 +1,6 @@
 package app.donation;
 
+import com.android.volley.Response;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -9,7 +10,7 @@ import com.dranevia.mazhalaitamil.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AppConfigResponseListener<T> implements a.b.c.p.b {
+public final class AppConfigResponseListener<T> implements Response.Listener<String> {
 
 
     public final MainActivity activity;
@@ -19,7 +20,7 @@ public final class AppConfigResponseListener<T> implements a.b.c.p.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String str = (String) response;
         // If response is not null
         if (str != null) {

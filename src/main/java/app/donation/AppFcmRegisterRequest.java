@@ -1,5 +1,8 @@
 package app.donation;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -14,15 +17,15 @@ import java.util.Map;
  * The AppFcmRegisterRequest class sends the app details and the
  * FCM token stored on the device to the server.
  */
-public final class AppFcmRegisterRequest extends a.b.c.w.h {
+public final class AppFcmRegisterRequest extends StringRequest {
 
     public final MainActivity activity;
 
     public AppFcmRegisterRequest(MainActivity activity,
                           int method,
                           String url,
-                          a.b.c.p.b listener,
-                          a.b.c.p.a_2 errorListener) {
+                          Response.Listener<String> listener,
+                          Response.ErrorListener errorListener) {
 
         super(method, url, listener, errorListener);
 
@@ -31,7 +34,7 @@ public final class AppFcmRegisterRequest extends a.b.c.w.h {
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
 
         SharedPreferences fcmPrefers =
                 activity.getSharedPreferences("com.dranevia.mazhalaitamil.fcm", Context.MODE_PRIVATE);
@@ -46,7 +49,7 @@ public final class AppFcmRegisterRequest extends a.b.c.w.h {
         // Send FCM token
         String fcmToken = fcmPrefers.getString("TOKEN_NEW", "");
         if (fcmToken == null) {
-            d.f.b.b.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         requestDetails.put("regId", fcmToken);

@@ -1,5 +1,6 @@
 package app.donation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,19 +20,19 @@ import com.dranevia.mazhalaitamil.R;
         @Override
         public void onItemClick(View view, String objTag) {
             if (view == null) {
-                d.f.b.b.e("view");
+                Intrinsics.throwParameterIsNullException("view");
                 throw null;
             }
             if (objTag == null) {
-                d.f.b.b.e("objTag");
+                Intrinsics.throwParameterIsNullException("objTag");
                 throw null;
             }
             DashboardFragment dashboardFragment = fragment;
             dashboardFragment.selectedTag = objTag;
             // Locked categories open the donation screen unless the user is premium
             if ((dashboardFragment.lockedCategories.contains(dashboardFragment.getCategory()) && !fragment.isPremium)) {
-                Intent intent = new Intent(fragment.j(), DonateActivity.class);
-                fragment.v0(intent, 1);
+                Intent intent = new Intent(fragment.getActivity(), DonateActivity.class);
+                fragment.startActivityForResult(intent, 1);
                 return;
             }
             DashboardFragment categoryTarget = fragment;
@@ -41,44 +42,44 @@ import com.dranevia.mazhalaitamil.R;
             if (fragment.getCategory().equals("UYIREWORDS")) {
                 NavController navController = fragment.getNavController();
                 if (navController != null) {
-                    navController.d(R.id.action_dashboardFragment_to_alphabetFragment, fragment.getCategoryBundle());
+                    navController.navigate(R.id.action_dashboardFragment_to_alphabetFragment, fragment.getCategoryBundle());
                 } else {
-                    d.f.b.b.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else if (fragment.getCategory().equals("UYIREMEIWORDS")) {
                 NavController navController = fragment.getNavController();
                 if (navController != null) {
-                    navController.d(R.id.action_dashboardFragment_to_alphabetUyirmeiFrag, fragment.getCategoryBundle());
+                    navController.navigate(R.id.action_dashboardFragment_to_alphabetUyirmeiFrag, fragment.getCategoryBundle());
                 } else {
-                    d.f.b.b.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else if (fragment.getCategory().equals("MEIWORDS")) {
                 NavController navController = fragment.getNavController();
                 if (navController != null) {
-                    navController.d(R.id.action_dashboardFragment_to_alphabetMeiFrag, fragment.getCategoryBundle());
+                    navController.navigate(R.id.action_dashboardFragment_to_alphabetMeiFrag, fragment.getCategoryBundle());
                 } else {
-                    d.f.b.b.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
-            else if (d.f.b.b.a(fragment.getCategory(), "MONTHS") || d.f.b.b.a(fragment.getCategory(), "DAYS") || d.f.b.b.a(fragment.getCategory(), "EMONTHS")
-                    || d.f.b.b.a(fragment.getCategory(), "BODYPARTS") || d.f.b.b.a(fragment.getCategory(), "SOLAR")) {
+            else if (Intrinsics.areEqual(fragment.getCategory(), "MONTHS") || Intrinsics.areEqual(fragment.getCategory(), "DAYS") || Intrinsics.areEqual(fragment.getCategory(), "EMONTHS")
+                    || Intrinsics.areEqual(fragment.getCategory(), "BODYPARTS") || Intrinsics.areEqual(fragment.getCategory(), "SOLAR")) {
                 NavController navController = fragment.getNavController();
                 if (navController != null) {
-                    navController.d(R.id.action_dashboardFragment_to_viewPagerObjectFragment, fragment.newBundle);
+                    navController.navigate(R.id.action_dashboardFragment_to_viewPagerObjectFragment, fragment.newBundle);
                     return;
                 }
-                d.f.b.b.d();
+                Intrinsics.throwNpe();
                 throw null;
             } else if (fragment.getCategory().equals("COLORS") || fragment.getCategory().equals("ANIMALS") || fragment.getCategory().equals("SHAPES") ||
                     fragment.getCategory().equals("FRUITS") || fragment.getCategory().equals("VEGETABLES") || fragment.getCategory().equals("NUMBERS")) {
                 NavController navController = fragment.getNavController();
                 if (navController != null) {
-                    navController.d(R.id.action_dashboardFragment_to_customListFragment, fragment.getCategoryBundle());
+                    navController.navigate(R.id.action_dashboardFragment_to_customListFragment, fragment.getCategoryBundle());
                 } else {
-                    d.f.b.b.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }

@@ -1,8 +1,10 @@
 package app.donation;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.content.SharedPreferences;
 
-public final class DonationPostErrorListener implements a.b.c.p.a_2 {
+public final class DonationPostErrorListener implements Response.ErrorListener {
 
     public final SharedPreferences preferences;
 
@@ -11,7 +13,7 @@ public final class DonationPostErrorListener implements a.b.c.p.a_2 {
     }
 
     @Override
-    public final void a(a.b.c.u volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
 
         preferences.edit().putBoolean("POST_DONATION_TO_SERVER", false).apply();
 

@@ -1,5 +1,8 @@
 package app.donation;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 import app.donation.util.AppDetails;
@@ -13,7 +16,7 @@ import java.util.Map;
  * DonationPostRequest sends the donation details to the server
  * as request parameters.
  */
-public final class DonationPostRequest extends a.b.c.w.h {
+public final class DonationPostRequest extends StringRequest {
 
     public final DonateActivity activity;
     public final SharedPreferences preferences;
@@ -22,8 +25,8 @@ public final class DonationPostRequest extends a.b.c.w.h {
                         SharedPreferences preferences,
                         int method,
                         String url,
-                        a.b.c.p.b listener,
-                        a.b.c.p.a_2 errorListener) {
+                        Response.Listener<String> listener,
+                        Response.ErrorListener errorListener) {
         // Pass the details to the parent class
         super(method, url, listener, errorListener);
         this.activity = activity;
@@ -31,7 +34,7 @@ public final class DonationPostRequest extends a.b.c.w.h {
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
 
         AppDetails appDetails = new AppDetails(activity);
 
@@ -43,7 +46,7 @@ public final class DonationPostRequest extends a.b.c.w.h {
         // Send purchase details as string
         String purchaseDetails = appDetails.preferences.getString("DONATION_PURCHASED_JSON", "");
         if (purchaseDetails == null) {
-            d.f.b.b.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         requestDetails.put("purchaseDetails", purchaseDetails);
@@ -51,7 +54,7 @@ public final class DonationPostRequest extends a.b.c.w.h {
         // Send the in-app purchase details as string
         String productDetails = appDetails.preferences.getString("DONATION_PRODUCT_ID", "");
         if (productDetails == null) {
-            d.f.b.b.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         requestDetails.put("productDetails", productDetails);

@@ -1,5 +1,6 @@
 package app.donation;
 
+import com.android.volley.Response;
 import android.content.SharedPreferences;
 
 import org.json.JSONObject;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
  * else
  * set it to false
  */
-public final class DonationPostResponseListener<T> implements a.b.c.p.b {
+public final class DonationPostResponseListener<T> implements Response.Listener<String> {
 
     public final SharedPreferences preferences;
 
@@ -20,7 +21,7 @@ public final class DonationPostResponseListener<T> implements a.b.c.p.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String str = (String) response;
 
         if (str != null) {

@@ -1,5 +1,6 @@
 package app.donation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -22,7 +23,7 @@ public final class PurchaseAckListener implements a.b.a.a.b {
     @Override
     public void a(a.b.a.a.g billingResult) {
         if (billingResult == null) {
-            d.f.b.b.e("billingResult");
+            Intrinsics.throwParameterIsNullException("billingResult");
             throw null;
         } else if (billingResult.a == 0 && purchase != null) {
             try {

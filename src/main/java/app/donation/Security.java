@@ -1,5 +1,7 @@
 package app.donation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Security {
     public static String KEY_ALGORITHM = "RSA";
     public static String SIGNATURE_ALGORITHM = "SHA1withRSA";
@@ -12,7 +14,7 @@ public final class Security {
     static {
         INSTANCE = null;
         String simpleName = Security.class.getSimpleName();
-        d.f.b.b.b(simpleName, "Security::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "Security::class.java.simpleName");
         TAG = simpleName;
         String keyAlgorithm = "RSA";
         KEY_ALGORITHM = keyAlgorithm;

@@ -1,5 +1,6 @@
 package app.donation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import com.dranevia.mazhalaitamil.DonateActivity;
@@ -21,7 +22,7 @@ public final class SkuDetailsResponseHandler implements a.b.a.a.m {
     public final void a(a.b.a.a.g billingResult, List<a.b.a.a.l> list) {
         int index = 0;
         if (billingResult == null) {
-            d.f.b.b.e("billingResult");
+            Intrinsics.throwParameterIsNullException("billingResult");
             throw null;
         } else if (billingResult.a == 0 && list != null) {
             activity.skuDetailsList = list;
@@ -29,7 +30,7 @@ public final class SkuDetailsResponseHandler implements a.b.a.a.m {
             for (a.b.a.a.l skuDetail : list) {
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    d.f.b.b.b(skuDetail, "skuDetails");
+                    Intrinsics.checkExpressionValueIsNotNull(skuDetail, "skuDetails");
                     jSONObject.put("productId", skuDetail.a());
                     jSONObject.put("price", skuDetail.b.optString("price"));
                     jSONObject.put("title", skuDetail.b.optString("title"));
