@@ -41,6 +41,7 @@ public class DashboardFragment extends Fragment {
         String[] names = resources.getStringArray(R.array.category_names);
         String[] images = resources.getStringArray(R.array.category_images);
         String[] tags = resources.getStringArray(R.array.category_tags);
+        String packageName = requireContext().getPackageName();
         DashboardItemClickListener listener = new DashboardItemClickListener(this);
 
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
@@ -51,7 +52,7 @@ public class DashboardFragment extends Fragment {
             View item = inflater.inflate(R.layout.home_object_list, list, false);
             ((TextView) item.findViewById(R.id.categoryName)).setText(data.name);
             ((ImageView) item.findViewById(R.id.categoryImage)).setImageResource(
-                    resources.getIdentifier(data.image, "drawable", requireContext().getPackageName()));
+                    resources.getIdentifier(data.image, "drawable", packageName));
             item.setOnClickListener(clicked -> data.holder.onItemClick(clicked, data.tag));
             list.addView(item);
         }

@@ -10,13 +10,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.Button;
 
 import org.json.JSONArray;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,22 +24,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import a.b.a.a.BillingClient;
-import appserver.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class DonateActivityTest {
-    private AppServer server;
-    private final SharedPreferences preferences =
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
+public class DonateActivityTest extends ServerTestBase {
     @After
-    public void stopServer() {
-        server.stop();
+    public void unpaid() {
         BillingClient.setPurchasesPaid(false);
     }
 
@@ -92,7 +79,7 @@ public class DonateActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(activity.getString(R.string.donation_thanks), ShadowToast.getTextOfLatestToast());
 
-        assertTrue(TestServer.waitFor(() -> preferences.contains("POST_DONATION_TO_SERVER")));
+        assertTrue(waitFor(() -> preferences.contains("POST_DONATION_TO_SERVER")));
         assertTrue(preferences.getBoolean("POST_DONATION_TO_SERVER", false));
         assertEquals(1, server.donations.size());
         assertEquals("[\"donation_medium\"]", server.donations.get(0).get("productDetails"));
@@ -117,12 +104,12 @@ public class DonateActivityTest {
         preferences.edit().putString("DONATION_PURCHASED_JSON", "not a purchase")
                 .putBoolean("POST_DONATION_TO_SERVER", true).apply();
         DonateActivity.postDonation(activity);
-        assertTrue(TestServer.waitFor(() -> !preferences.getBoolean("POST_DONATION_TO_SERVER", true)));
+        assertTrue(waitFor(() -> !preferences.getBoolean("POST_DONATION_TO_SERVER", true)));
         assertTrue(server.donations.isEmpty());
 
         server.stop();
         preferences.edit().putBoolean("POST_DONATION_TO_SERVER", true).apply();
         DonateActivity.postDonation(activity);
-        assertTrue(TestServer.waitFor(() -> !preferences.getBoolean("POST_DONATION_TO_SERVER", true)));
+        assertTrue(waitFor(() -> !preferences.getBoolean("POST_DONATION_TO_SERVER", true)));
     }
 }

@@ -13,15 +13,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,28 +28,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.Predicate;
 
-import appserver.AppServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private AppServer server;
-    private final SharedPreferences preferences =
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class MainActivityTest extends ServerTestBase {
     /** Starts the app and waits until the stored config satisfies the condition. */
     private MainActivity start(Predicate<SharedPreferences> stored) throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(TestServer.waitFor(() -> stored.test(preferences)));
+        assertTrue(waitFor(() -> stored.test(preferences)));
         return activity;
     }
 
@@ -100,7 +81,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void mandatoryUpdateCanNotBeDismissedAndOpensTheStorePage() throws Exception {
+    public void mandatoryUpdateCanNotBeDismissedAndOpensTheStorePageOrExits() throws Exception {
         server.currentVersion = 2;
         server.updateIsOn = "Y";
         server.updateType = "M";
@@ -109,12 +90,16 @@ public class MainActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
-        assertEquals(activity.getString(R.string.exit), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.dranevia.mazhalaitamil", store.getDataString());
+
+        // Exit leaves the app
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -2,23 +2,34 @@ package com.dranevia.mazhalaitamil;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
 
-/** The server stand-in on the port that the app's setting names, and a wait for its answers. */
-final class TestServer {
-    private TestServer() {
+/** For tests that talk to the server stand-in: runs it on the port that the app's setting names. */
+abstract class ServerTestBase {
+    AppServer server;
+    final SharedPreferences preferences =
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+
+    @Before
+    public void startServer() throws Exception {
+        String url = RuntimeEnvironment.getApplication().getString(R.string.app_register_url);
+        server = new AppServer(Uri.parse(url).getPort());
     }
 
-    static AppServer start() throws Exception {
-        String url = RuntimeEnvironment.getApplication().getString(R.string.app_register_url);
-        return new AppServer(Uri.parse(url).getPort());
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /** Runs the main looper, where Volley delivers, until the condition holds (10 s at most). */
