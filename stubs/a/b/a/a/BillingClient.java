@@ -17,7 +17,6 @@ import java.util.Set;
 public final class BillingClient {
     public static final int OK = 0;
     public static final int USER_CANCELED = 1;
-    public static final int ITEM_UNAVAILABLE = 4;
     public static final int ITEM_NOT_OWNED = 8;
 
     /** Receives the end of a purchase: the purchase when it is paid, else null. */
@@ -26,9 +25,9 @@ public final class BillingClient {
     }
 
     private static final String[][] CATALOGUE = {
-            {"donation_small", "Small donation", "Buy us a tea", "₹ 50.00", "50000000"},
-            {"donation_medium", "Medium donation", "Buy us a meal", "₹ 150.00", "150000000"},
-            {"donation_large", "Large donation", "Support the next lessons", "₹ 500.00", "500000000"},
+            {"donation_small", "Small donation", "Buy us a tea", "₹ 50.00"},
+            {"donation_medium", "Medium donation", "Buy us a meal", "₹ 150.00"},
+            {"donation_large", "Large donation", "Support the next lessons", "₹ 500.00"},
     };
 
     private static boolean purchasesPaid;
@@ -54,7 +53,7 @@ public final class BillingClient {
                     found.add(new l(new JSONObject()
                             .put("productId", product[0]).put("type", "inapp")
                             .put("title", product[1]).put("description", product[2])
-                            .put("price", product[3]).put("price_amount_micros", Long.parseLong(product[4]))
+                            .put("price", product[3])
                             .put("price_currency_code", "INR").toString()));
                 }
             }
@@ -79,7 +78,7 @@ public final class BillingClient {
             issuedTokens.add(token);
             listener.onPurchaseResult(new g(OK), purchase);
         } catch (JSONException e) {
-            listener.onPurchaseResult(new g(ITEM_UNAVAILABLE), null);
+            throw new IllegalStateException(e);
         }
     }
 
