@@ -1,6 +1,7 @@
 /*
  * Stand-in for kotlin-stdlib's kotlin.jvm.internal.Intrinsics, which keeps
- * throwParameterIsNullException private: only the members this app calls.
+ * throwParameterIsNullException private: it takes that class's place on the class path, with only
+ * the members that this app and the Kotlin libraries on its paths call.
  */
 package kotlin.jvm.internal;
 
@@ -15,6 +16,12 @@ public final class Intrinsics {
     public static void checkExpressionValueIsNotNull(Object value, String expression) {
         if (value == null) {
             throw new IllegalStateException(expression + " must not be null");
+        }
+    }
+
+    public static void checkParameterIsNotNull(Object value, String paramName) {
+        if (value == null) {
+            throwParameterIsNullException(paramName);
         }
     }
 

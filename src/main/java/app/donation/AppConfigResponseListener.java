@@ -1,6 +1,7 @@
 package app.donation;
 
 import com.android.volley.Response;
+import kotlin.text.StringsKt;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -40,7 +41,7 @@ public final class AppConfigResponseListener<T> implements Response.Listener<Str
                     SharedPreferences.Editor appDetailsEditor = defaultSharedPreferences.edit();
 
                     // If promotional URL is empty, set the default value
-                    if (c.b.k.k.i.Q(appShareUrl, "", true)) {
+                    if (StringsKt.equals(appShareUrl, "", true)) {
                         appShareUrl = activity.getResources().getString(R.string.app_promo_url);
                     }
                     // Store the promotional URL in preferences
@@ -66,9 +67,9 @@ public final class AppConfigResponseListener<T> implements Response.Listener<Str
                     activity.psUpdateIsOn = defaultSharedPreferences.getString("PS_UPDATE_IS_ON", "N");
                     activity.psUpdateType = defaultSharedPreferences.getString("PS_UPDATE_TYPE", "F");
 
-                    if (c.b.k.k.i.Q(activity.psUpdateIsOn, "Y", true)) {
+                    if (StringsKt.equals(activity.psUpdateIsOn, "Y", true)) {
                         try {
-                            if (c.b.k.k.i.Q(activity.psUpdateType, "M", true)) {
+                            if (StringsKt.equals(activity.psUpdateType, "M", true)) {
                                 MainActivity.startMandatoryUpdate(activity);
                             } else {
                                 MainActivity.startFlexibleUpdate(activity);

@@ -1,10 +1,12 @@
 package app.donation;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.core.os.BundleKt;
 
 import com.dranevia.mazhalaitamil.DashboardFragment;
 import com.dranevia.mazhalaitamil.DonateActivity;
@@ -36,9 +38,9 @@ import com.dranevia.mazhalaitamil.R;
                 return;
             }
             DashboardFragment categoryTarget = fragment;
-            categoryTarget.categoryBundle = c.b.k.k.i.p(new d.b<>("category", categoryTarget.getCategory()), new d.b<>("isNotify", "N"));
+            categoryTarget.categoryBundle = BundleKt.bundleOf(new Pair<>("category", categoryTarget.getCategory()), new Pair<>("isNotify", "N"));
             DashboardFragment indexTarget = fragment;
-            indexTarget.newBundle = c.b.k.k.i.p(new d.b<>("category", indexTarget.getCategory()), new d.b<>("index", fragment.selectedIndex), new d.b<>("isNotify", "N"));
+            indexTarget.newBundle = BundleKt.bundleOf(new Pair<>("category", indexTarget.getCategory()), new Pair<>("index", fragment.selectedIndex), new Pair<>("isNotify", "N"));
             if (fragment.getCategory().equals("UYIREWORDS")) {
                 NavController navController = fragment.getNavController();
                 if (navController != null) {

@@ -1,6 +1,7 @@
 package app.donation;
 
 import com.android.volley.Response;
+import kotlin.text.StringsKt;
 import android.content.SharedPreferences;
 
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public final class DonationPostResponseListener<T> implements Response.Listener<
                 JSONObject objJson = new JSONObject(str);
                 String status = objJson.getString("status");
                 // If the JSON response status is S (Success)
-                if (c.b.k.k.i.Q(status, "S", true)) {
+                if (StringsKt.equals(status, "S", true)) {
                     // Saving the status in the preference
                     preferences.edit().putBoolean("POST_DONATION_TO_SERVER", true).apply();
 

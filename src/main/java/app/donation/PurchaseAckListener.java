@@ -1,6 +1,7 @@
 package app.donation;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -42,7 +43,7 @@ public final class PurchaseAckListener implements a.b.a.a.b {
                         // Store the purchase details
                         prefers.edit().putString("DONATION_PURCHASED_JSON", purchaseJsonArray.toString()).apply();
                         prefers.edit().putString("DONATION_PRODUCT_ID", productJsonArray.toString()).apply();
-                        if (!c.b.k.k.i.Q(prefers.getString("appInstallId", "0"), "0", true)) {
+                        if (!StringsKt.equals(prefers.getString("appInstallId", "0"), "0", true)) {
 
                             DonateActivity.postDonation(activity);
                         }
