@@ -1,6 +1,5 @@
 package app.donation;
 
-import app.shared.text.builder.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -73,7 +72,7 @@ public final class DashboardData {
 
     @Override
     public String toString() {
-        return StringBuilders.newBuilder("DashboardData(objName=").append(this.name).append(", objImage=").append(this.image)
+        return new StringBuilder("DashboardData(objName=").append(this.name).append(", objImage=").append(this.image)
                 .append(", objTag=").append(this.tag).append(")").toString();
     }
 }
