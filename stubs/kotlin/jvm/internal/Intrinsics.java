@@ -19,6 +19,12 @@ public final class Intrinsics {
         }
     }
 
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throwNpe();
+        }
+    }
+
     public static void checkParameterIsNotNull(Object value, String paramName) {
         if (value == null) {
             throwParameterIsNullException(paramName);

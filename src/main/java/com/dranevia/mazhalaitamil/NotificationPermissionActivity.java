@@ -1,6 +1,6 @@
 package com.dranevia.mazhalaitamil;
 
-import notifications.NotificationSettingsCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import listeners.ClickHandler;
 
@@ -10,16 +10,16 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
-import compat.CompatActionBar;
-import compat.CompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen asking the user to turn on notifications; once they are on after a return to this screen,
  * it moves on to AlphabetSettingsActivity.
  */
-public final class NotificationPermissionActivity extends CompatActivity {
+public final class NotificationPermissionActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
     public boolean awaitingSettingsReturn;
 
@@ -28,9 +28,9 @@ public final class NotificationPermissionActivity extends CompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_notification_permission);
 
-        CompatActionBar supportActionBar = getCompatActionBar();
-        NullChecks.checkNotNull(supportActionBar);
-        supportActionBar.setHomeAsUpEnabled(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT < 34) {
             // 1024 is the fullscreen window flag, set as both value and mask; it is applied only
             // below API 34.
@@ -60,7 +60,7 @@ public final class NotificationPermissionActivity extends CompatActivity {
         // The flag is cleared after one check, so a later resume does not re-check unless it is
         // set again.
         if (awaitingSettingsReturn) {
-            if (new NotificationSettingsCompat(this).areNotificationsEnabled()) {
+            if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 startActivity(new Intent(this, AlphabetSettingsActivity.class));
                 // Finishing keeps this screen out of the back stack once notifications are
                 // enabled.
