@@ -11,7 +11,7 @@ import com.dranevia.mazhalaitamil.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AppConfigResponseListener<T> implements Response.Listener<String> {
+public final class AppConfigResponseListener implements Response.Listener<String> {
 
 
     public final MainActivity activity;
@@ -22,13 +22,12 @@ public final class AppConfigResponseListener<T> implements Response.Listener<Str
 
     @Override
     public void onResponse(String response) {
-        String str = (String) response;
         // If response is not null
-        if (str != null) {
+        if (response != null) {
             // If response is not empty
-            if (str.length() != 0) {
+            if (response.length() != 0) {
                 try {
-                    JSONObject resObj = new JSONObject(str);
+                    JSONObject resObj = new JSONObject(response);
                     JSONObject appConfig = resObj.getJSONObject("app_config");
 
                     // Set the app's latest version code

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * else
  * set it to false
  */
-public final class DonationPostResponseListener<T> implements Response.Listener<String> {
+public final class DonationPostResponseListener implements Response.Listener<String> {
 
     public final SharedPreferences preferences;
 
@@ -23,13 +23,12 @@ public final class DonationPostResponseListener<T> implements Response.Listener<
 
     @Override
     public void onResponse(String response) {
-        String str = (String) response;
 
-        if (str != null) {
+        if (response != null) {
             try {
 
                 // JSON response from the server
-                JSONObject objJson = new JSONObject(str);
+                JSONObject objJson = new JSONObject(response);
                 String status = objJson.getString("status");
                 // If the JSON response status is S (Success)
                 if (StringsKt.equals(status, "S", true)) {

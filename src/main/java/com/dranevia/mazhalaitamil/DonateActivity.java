@@ -76,7 +76,7 @@ public class DonateActivity extends Activity implements BillingClient.PurchaseLi
         requestQueue.start();
         requestQueue.add(new DonationPostRequest(activity, preferences, Request.Method.POST,
                 activity.getString(R.string.donation_post_url),
-                new DonationPostResponseListener<String>(preferences), new DonationPostErrorListener(preferences)));
+                new DonationPostResponseListener(preferences), new DonationPostErrorListener(preferences)));
     }
 
     public void onDonationCompleted() {

@@ -34,7 +34,7 @@ public class MainActivity extends FragmentActivity {
         RequestQueue requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         requestQueue.start();
         requestQueue.add(new AppFcmRegisterRequest(this, Request.Method.POST,
-                getString(R.string.app_register_url), new AppConfigResponseListener<String>(this), null));
+                getString(R.string.app_register_url), new AppConfigResponseListener(this), null));
     }
 
     /**
