@@ -61,12 +61,9 @@ public final class DashboardData {
      */
     @Override
     public int hashCode() {
-        String name = this.name;
         // A null field counts as 0. For example, hashes 1, 2 and 3 give (1*31 + 2)*31 + 3 = 1026.
         int result = (name != null ? name.hashCode() : 0) * 31;
-        String image = this.image;
         int result2 = (result + (image != null ? image.hashCode() : 0)) * 31;
-        String tag = this.tag;
         return result2 + (tag != null ? tag.hashCode() : 0);
     }
 

@@ -15,8 +15,8 @@ import com.dranevia.mazhalaitamil.R;
     public final class DashboardItemClickListener implements ItemClickListener {
         public final DashboardFragment fragment;
 
-        public DashboardItemClickListener(DashboardFragment homeFragment) {
-            this.fragment = homeFragment;
+        public DashboardItemClickListener(DashboardFragment dashboardFragment) {
+            this.fragment = dashboardFragment;
         }
 
         @Override
@@ -37,10 +37,8 @@ import com.dranevia.mazhalaitamil.R;
                 fragment.startActivityForResult(intent, 1);
                 return;
             }
-            DashboardFragment categoryTarget = fragment;
-            categoryTarget.categoryBundle = BundleKt.bundleOf(new Pair<>("category", categoryTarget.getCategory()), new Pair<>("isNotify", "N"));
-            DashboardFragment indexTarget = fragment;
-            indexTarget.newBundle = BundleKt.bundleOf(new Pair<>("category", indexTarget.getCategory()), new Pair<>("index", fragment.selectedIndex), new Pair<>("isNotify", "N"));
+            fragment.categoryBundle = BundleKt.bundleOf(new Pair<>("category", fragment.getCategory()), new Pair<>("isNotify", "N"));
+            fragment.newBundle = BundleKt.bundleOf(new Pair<>("category", fragment.getCategory()), new Pair<>("index", fragment.selectedIndex), new Pair<>("isNotify", "N"));
             if (fragment.getCategory().equals("UYIREWORDS")) {
                 NavController navController = fragment.getNavController();
                 if (navController != null) {
